@@ -42,7 +42,7 @@ public class FileConfiguration {
 		return value;
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = find(path);
 		return value != null ? value : defaults.get(path);
 	}
