@@ -39,10 +39,16 @@ public class TPlus extends JavaPlugin
 		this.tblock = Material.getMaterial(this.getConfig().getInt("trampoline.blockid"));
 		this.tselectitem = Material.getMaterial(this.getConfig().getInt("trampoline.selectoritem"));
 		
-		// A material that is not a block falls back to SPONGE.
-		if(!tblock.isBlock())
+		// An unknown material or one that is not a block falls back to SPONGE.
+		if(tblock == null || !tblock.isBlock())
 		{
 			this.tblock = Material.SPONGE;
+		}
+		
+		// An unknown selector item falls back to STICK.
+		if(tselectitem == null)
+		{
+			this.tselectitem = Material.STICK;
 		}
 		
 		/***************************
@@ -71,8 +77,8 @@ public class TPlus extends JavaPlugin
 	public void isTrampolineEnabled(boolean enabled)
 	{
 		tenabled = enabled;
-		// This changes the in-memory config only; nothing here calls saveConfig.
 		this.getConfig().set("trampoline.enabled", enabled);
+		this.saveConfig();
 	}	
 	
 	/************************************
@@ -95,6 +101,7 @@ public class TPlus extends JavaPlugin
 		}
 		tblock = block;
 		this.getConfig().set("trampoline.blockid", block.getId());
+		this.saveConfig();
 	}
 	
 	/***********************************

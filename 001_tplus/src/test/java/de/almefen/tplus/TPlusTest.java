@@ -53,6 +53,9 @@ class TPlusTest
 		Files.write(config, "trampoline:\n  blockid: 280\n".getBytes());
 		start();
 		assertEquals(Material.SPONGE, plugin.getBlock());
+		Files.write(config, "trampoline:\n  blockid: 9999\n".getBytes());
+		start();
+		assertEquals(Material.SPONGE, plugin.getBlock());
 	}
 	
 	@Test
@@ -68,7 +71,7 @@ class TPlusTest
 	}
 	
 	@Test
-	void setblock()
+	void setblock() throws Exception
 	{
 		assertEquals(Messages.PREFIX + "Trampoline block set to STONE.", say(op, "tplus setblock 1"));
 		assertEquals(String.format(Messages.INVALID_CMD, "/tplus setblock <id>"), say(op, "tplus setblock"));
@@ -76,15 +79,17 @@ class TPlusTest
 		assertEquals(Messages.PREFIX + "Invalid trampoline block! ID is not a solid block!", say(op, "tplus setblock 0"));
 		assertEquals(Messages.PREFIX + "Invalid trampoline block! ID is not a solid block!", say(op, "tplus setblock 9999"));
 		assertEquals("", say(new Player(world, false), "tplus setblock 19"));
+		start();
 		assertEquals(Material.STONE, plugin.getBlock());
 	}
 	
 	@Test
-	void enableAndDisable()
+	void enableAndDisable() throws Exception
 	{
 		assertEquals("", say(op, "tplus disable"));
 		assertFalse(plugin.isTrampolineEnabled());
 		assertFalse(plugin.getConfig().getBoolean("trampoline.enabled"));
+		start();
 		assertEquals(Messages.PREFIX + "Trampoline is already disabled!", say(op, "tplus disable"));
 		assertEquals("", say(op, "tplus enable"));
 		assertTrue(plugin.isTrampolineEnabled());

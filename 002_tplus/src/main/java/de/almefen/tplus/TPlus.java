@@ -34,11 +34,12 @@ public class TPlus extends JavaPlugin {
 	}
 	
 	/**
-	 * Sets the flag and the in-memory config; this method does not save the file.
+	 * Sets the flag and saves it in the config file.
 	 */
 	public void isTrampolineEnabled(boolean enabled) {
 		tenabled = enabled;
 		getConfig().set("trampoline.enabled", enabled);
+		saveConfig();
 	}
 	
 	public Material getBlock() {
@@ -50,6 +51,7 @@ public class TPlus extends JavaPlugin {
 		if (!block.isSolid()) return;
 		tblock = block;
 		getConfig().set("trampoline.blockid", block.getId());
+		saveConfig();
 	}
 
 }

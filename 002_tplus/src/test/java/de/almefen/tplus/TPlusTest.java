@@ -57,20 +57,22 @@ class TPlusTest {
 	}
 	
 	@Test
-	void setblock() {
+	void setblock() throws Exception {
 		assertEquals(Messages.PREFIX + "Trampoline block set to STONE.", say(op, "tplus setblock 1"));
 		assertEquals(String.format(Messages.INVALID_CMD, "/tplus setblock <id>"), say(op, "tplus setblock"));
 		assertEquals(Messages.PREFIX + "Invalid trampoline block! ID is not a solid block!", say(op, "tplus setblock abc"));
 		assertEquals(Messages.PREFIX + "Invalid trampoline block! ID is not a solid block!", say(op, "tplus setblock 0"));
 		assertEquals("", say(new Player(world, false), "tplus setblock 19"));
+		start();
 		assertEquals(Material.STONE, plugin.getBlock());
 	}
 	
 	@Test
-	void enableAndDisable() {
+	void enableAndDisable() throws Exception {
 		assertEquals("", say(op, "tplus disable"));
 		assertFalse(plugin.isTrampolineEnabled());
 		assertFalse(plugin.getConfig().getBoolean("trampoline.enabled"));
+		start();
 		assertEquals(Messages.PREFIX + "Trampoline is already disabled!", say(op, "tplus disable"));
 		assertEquals("", say(op, "tplus enable"));
 		assertTrue(plugin.isTrampolineEnabled());
