@@ -74,7 +74,7 @@ public class TPlus extends JavaPlugin
 	/***********************************
 	 * Sets, if the trampoline functionality is enabled
 	 ***********************************/
-	public void isTrampolineEnabled(boolean enabled)
+	public void setTrampolineEnabled(boolean enabled)
 	{
 		tenabled = enabled;
 		this.getConfig().set("trampoline.enabled", enabled);

@@ -36,7 +36,7 @@ public class TPlus extends JavaPlugin {
 	/**
 	 * Sets the flag and saves it in the config file.
 	 */
-	public void isTrampolineEnabled(boolean enabled) {
+	public void setTrampolineEnabled(boolean enabled) {
 		tenabled = enabled;
 		getConfig().set("trampoline.enabled", enabled);
 		saveConfig();

@@ -74,7 +74,7 @@ public class MainCommand implements CommandExecutor
 			// The state is written only on a change; a successful enable sends no confirmation.
 			if(!pl.isTrampolineEnabled())
 			{
-				pl.isTrampolineEnabled(true);
+				pl.setTrampolineEnabled(true);
 			}
 			else
 			{
@@ -90,7 +90,7 @@ public class MainCommand implements CommandExecutor
 			
 			if(pl.isTrampolineEnabled())
 			{
-				pl.isTrampolineEnabled(false);
+				pl.setTrampolineEnabled(false);
 			}
 			else
 			{

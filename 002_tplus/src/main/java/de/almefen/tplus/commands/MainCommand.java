@@ -59,7 +59,7 @@ public class MainCommand implements CommandExecutor {
 				// A successful enable sends no confirmation; only the already-enabled case
 				// replies.
 				if (!pl.isTrampolineEnabled()) {
-					pl.isTrampolineEnabled(true);
+					pl.setTrampolineEnabled(true);
 				}else {
 					cs.sendMessage(Messages.PREFIX + "Trampoline is already enabled!");
 				}
@@ -70,7 +70,7 @@ public class MainCommand implements CommandExecutor {
 		}else if (args[0].equalsIgnoreCase("disable")) {
 			if (cs.hasPermission("tplus.setenabled") && cs.isOp()) {
 				if (pl.isTrampolineEnabled()) {
-					pl.isTrampolineEnabled(false);
+					pl.setTrampolineEnabled(false);
 				}else {
 					cs.sendMessage(Messages.PREFIX + "Trampoline is already disabled!");
 				}
