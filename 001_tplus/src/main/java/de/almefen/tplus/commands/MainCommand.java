@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class MainCommand implements CommandExecutor
 {
@@ -110,7 +109,7 @@ public class MainCommand implements CommandExecutor
 				return true;
 			}
 			
-			((Player)cs).getInventory().addItem(new ItemStack[]{pl.getSelectorItem()});
+			((Player)cs).getInventory().addItem(pl.getSelectorItem());
 			cs.sendMessage(Messages.PREFIX + "Use Block Selector via right-click. Selected block MUST BE solid.");
 		}
 		else
