@@ -21,7 +21,7 @@ public class TPlus extends JavaPlugin {
 		tenabled = getConfig().getBoolean("trampoline.enabled");
 		tblock = Material.getMaterial(getConfig().getInt("trampoline.blockid"));
 		// An unknown or non-block id in the config falls back to sponge.
-		if (tblock != null && tblock.isBlock()) {}else {
+		if (tblock == null || !tblock.isBlock()) {
 			tblock = Material.SPONGE;
 		}
 		PluginManager pm = getServer().getPluginManager();
